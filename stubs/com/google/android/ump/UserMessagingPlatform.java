@@ -13,10 +13,7 @@ public class UserMessagingPlatform {
 
     public static void loadAndShowConsentFormIfRequired(Activity activity,
             ConsentForm.OnConsentFormDismissedListener onConsentFormDismissedListener) {
-        ConsentInformation consentInformation = getConsentInformation(activity);
-        if (!consentInformation.preferences.contains(ConsentInformation.CONSENT)) {
-            consentInformation.preferences.edit().putBoolean(ConsentInformation.CONSENT, true).apply();
-        }
+        getConsentInformation(activity).preferences.edit().putBoolean(ConsentInformation.CONSENT, true).apply();
         onConsentFormDismissedListener.onConsentFormDismissed(null);
     }
 }
