@@ -54,7 +54,7 @@ public class ColorMixerActivity extends AppCompatActivity {
 
         Toolbar mToolBar = findViewById(R.id.my_toolbar);
         setSupportActionBar(mToolBar);
-        TextView mTextView = (TextView)mToolBar.findViewById(R.id.my_toolbar_title);  
+        TextView mTextView = mToolBar.findViewById(R.id.my_toolbar_title);
         mTextView.setText(getSupportActionBar().getTitle());
         // The title is copied into the custom toolbar TextView and then cleared so it is not drawn
         // twice.
@@ -265,7 +265,7 @@ public class ColorMixerActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item){
         if (item.getItemId() == R.id.item_policy) {
-            Intent policy = new Intent("android.intent.action.VIEW",
+            Intent policy = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://colormixer.example/Documents/privacy.html"));
             startActivity(policy);
             return true;
