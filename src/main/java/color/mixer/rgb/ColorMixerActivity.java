@@ -162,10 +162,10 @@ public class ColorMixerActivity extends AppCompatActivity {
     private SeekBar.OnSeekBarChangeListener seek_red = new SeekBar.OnSeekBarChangeListener() {
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // The fromUser flag is ignored, so programmatic changes such as the random button
             // update the views as well. Each listener only recolours its own channel button.
-            red = i;
+            red = progress;
             b_output_color.setBackgroundColor(Color.argb(255, red, green, blue));
             if (red < 16){
                 additionRed = "0";
@@ -195,8 +195,8 @@ public class ColorMixerActivity extends AppCompatActivity {
     private SeekBar.OnSeekBarChangeListener seek_green = new SeekBar.OnSeekBarChangeListener() {
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-            green = i;
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            green = progress;
             b_output_color.setBackgroundColor(Color.argb(255, red, green, blue));
             if (red < 16){
                 additionRed = "0";
@@ -227,8 +227,8 @@ public class ColorMixerActivity extends AppCompatActivity {
     private SeekBar.OnSeekBarChangeListener seek_blue = new SeekBar.OnSeekBarChangeListener() {
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-            blue = i;
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            blue = progress;
             b_output_color.setBackgroundColor(Color.argb(255, red, green, blue));
             if (red < 16){
                 additionRed = "0";
