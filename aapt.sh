@@ -6,7 +6,7 @@ t=target; res=(); pkgs=
 for a in $t/aar/*.aar; do
   d=${a%.aar}; rm -rf $d; unzip -qo $a -d $d
   case $a in */androidx.test*) out=$t/test-classes;; *) out=$t/classes;; esac
-  for j in $d/classes.jar $d/libs/*.jar; do [ ! -f $j ] || unzip -qo $j -d $out; done
+  unzip -qo $d/classes.jar -d $out
   [ $out = $t/classes ] && [ -d $d/res ] || continue
   rm -rf $d/res/*-v3?
   find $d/res -name '*.xml' -exec sed -i -E -e 's/<id name=/<item type="id" name=/' -e 's|<dimen (name="[^"]*">[0-9.]*%)</dimen>|<item type="dimen" \1</item>|' -e 's/"@id\//"@+id\//g' \
